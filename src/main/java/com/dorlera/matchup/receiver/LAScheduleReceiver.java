@@ -56,8 +56,8 @@ public class LAScheduleReceiver extends BroadcastReceiver {
                         .setLights(Color.BLUE, 3000, 3000);
 
         Notification notification = mBuilder.build();
-        // DEFAULT_ALL already includes vibration, so the next line adds nothing new.
-        notification.defaults |= Notification.DEFAULT_ALL;
+        // Default sound and vibration; default lights would replace the blue light set above.
+        notification.defaults |= Notification.DEFAULT_SOUND;
         notification.defaults |= Notification.DEFAULT_VIBRATE;
         // Auto-cancel removes the notification once the user taps it.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
