@@ -43,10 +43,9 @@ public class LAScheduleReceiver extends BroadcastReceiver {
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent resultIntent = new Intent(context, AppActivity.class);
         resultIntent.putExtra(LaConstants.EXTRA_NOTIFICATION_ORIGIN, LaConstants.FROM_SCHEDULE_NOTIFICATION);
-        // 1 << 30 is the flag value passed for this pending intent; request code 0 means later
-        // calls reuse the same pending intent.
+        // Request code 0 means later calls reuse the same pending intent.
         PendingIntent resultPendingIntent =
-                PendingIntent.getActivity(context, 0, resultIntent, 1 << 30);
+                PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT);
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context)
                         .setSmallIcon(R.mipmap.ic_launcher)
